@@ -353,12 +353,13 @@ class mem2_bouncing_ballView extends org.colos.ejs.library.control.EjsControl im
 				.setProperty("fillColor","0,192,255") 
 				.setProperty("lineWidth","3") 
 				.getObject();
-		// sizeX is not set here, and reset() does not set it either.
+		// sizeX is fixed at 0, so this arrow is always vertical.
 		velo_vectorY = (org.opensourcephysics.drawing2d.ElementArrow) addElement( new org.colos.ejs.library.control.drawing2d.ControlArrow2D(), "velo_vectorY") 
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","drawingPanel")
 				.setProperty("x","x") 
 				.setProperty("y","y") 
+				.setProperty("sizeX","0") 
 				.setProperty("sizeY","%_model._method_for_velo_vectorY_sizeY()%") 
 				.setProperty("visible","true") 
 				.setProperty("style","ARROW") 
@@ -515,6 +516,7 @@ class mem2_bouncing_ballView extends org.colos.ejs.library.control.EjsControl im
 				.setProperty("fillColor","0,192,255") 
 				.setProperty("lineWidth","3");
 		getElement("velo_vectorY") 
+				.setProperty("sizeX","0") 
 				.setProperty("visible","true") 
 				.setProperty("style","ARROW") 
 				.setProperty("elementposition","NORTH_EAST") 
