@@ -5,6 +5,7 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -19,8 +20,9 @@ public class ElementShape {
 	// The two ends in pixels: CENTERED centres the element on (x, y), any other position starts it there.
 	protected Point2D[] ends(DrawingPanel2D panel) {
 		double startX = position.equals("CENTERED") ? x - sizeX / 2 : x, startY = position.equals("CENTERED") ? y - sizeY / 2 : y;
-		return new Point2D[] { panel.toPixels().transform(new Point2D.Double(startX, startY), null),
-				panel.toPixels().transform(new Point2D.Double(startX + sizeX, startY + sizeY), null) };
+		AffineTransform toPixels = panel.toPixels();
+		return new Point2D[] { toPixels.transform(new Point2D.Double(startX, startY), null),
+				toPixels.transform(new Point2D.Double(startX + sizeX, startY + sizeY), null) };
 	}
 
 	public void draw(DrawingPanel2D panel, Graphics2D g) {

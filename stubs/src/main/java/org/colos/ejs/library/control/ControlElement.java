@@ -29,7 +29,8 @@ public abstract class ControlElement {
 			set(property, control.invoke(expressions.get(property)));
 		} else if (VARIABLE_PROPERTIES.contains(property) && value.matches("[A-Za-z_]\\w*")) {
 			links.put(property, value);
-			if (control.get(value) != null) set(property, control.get(value));
+			Object current = control.get(value);
+			if (current != null) set(property, current);
 		} else if (ACTIONS.contains(property)) actions.put(property, value);
 		else if (property.equals("position")) position = Character.toUpperCase(value.charAt(0)) + value.substring(1);
 		else if (property.equals("parent")) control.getElement(value).add(this, position);
