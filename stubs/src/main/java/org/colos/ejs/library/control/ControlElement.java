@@ -25,8 +25,9 @@ public abstract class ControlElement {
 
 	public ControlElement setProperty(String property, String value) {
 		if (value.length() > 1 && value.startsWith("%") && value.endsWith("%")) {
-			expressions.put(property, value.substring(1, value.length() - 1));
-			set(property, control.invoke(expressions.get(property)));
+			String expression = value.substring(1, value.length() - 1);
+			expressions.put(property, expression);
+			set(property, control.invoke(expression));
 		} else if (VARIABLE_PROPERTIES.contains(property) && value.matches("[A-Za-z_]\\w*")) {
 			links.put(property, value);
 			Object current = control.get(value);
@@ -82,10 +83,10 @@ public abstract class ControlElement {
 
 	// A change the user made: the linked variable takes the value, then its listeners and the actions run.
 	protected void changed(Object value, String action) {
-		String variable = links.get("variable");
-		if (value != null && variable != null) control.put(variable, value);
+		String variable = value == null ? null : links.get("variable");
+		if (variable != null) control.put(variable, value);
 		if (!control.updateSimulation) return;
-		if (value != null && variable != null) control.fireListeners(variable);
+		if (variable != null) control.fireListeners(variable);
 		run(action);
 		run("_ejs_SecondAction_");
 	}

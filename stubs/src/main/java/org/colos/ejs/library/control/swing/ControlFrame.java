@@ -4,6 +4,7 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GraphicsConfiguration;
 import java.awt.event.WindowAdapter;
@@ -52,8 +53,9 @@ public class ControlFrame extends ControlElement {
 		switch (property) {
 			case "title" -> { if (frame != null) frame.setTitle(value.toString()); }
 			case "size" -> {
-				content.setPreferredSize(size(value));
-				if (frame != null) frame.setSize(size(value));
+				Dimension size = size(value);
+				content.setPreferredSize(size);
+				if (frame != null) frame.setSize(size);
 			}
 			case "visible" -> show(visible = bool(value), waitForReset);
 			case "waitForReset" -> show(visible, waitForReset = bool(value));
