@@ -3,6 +3,7 @@
 package org.opensourcephysics.drawing2d;
 
 import java.awt.Color;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -62,11 +63,12 @@ public class DrawingPanel2D extends JPanel {
 			try {
 				Point2D world = toPixels().inverseTransform(mouse, null);
 				String text = xFormat.format(world.getX()) + "  " + yFormat.format(world.getY());
-				int width = g.getFontMetrics().stringWidth(text) + 8, height = g.getFontMetrics().getHeight() + 4;
+				FontMetrics metrics = g.getFontMetrics();
+				int width = metrics.stringWidth(text) + 8, height = metrics.getHeight() + 4;
 				g.setColor(Color.YELLOW);
 				g.fillRect(0, getHeight() - height, width, height);
 				g.setColor(Color.BLACK);
-				g.drawString(text, 4, getHeight() - 4 - g.getFontMetrics().getDescent());
+				g.drawString(text, 4, getHeight() - 4 - metrics.getDescent());
 			} catch (Exception exc) {}
 		}
 	}

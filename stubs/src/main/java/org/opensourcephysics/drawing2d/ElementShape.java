@@ -19,7 +19,8 @@ public class ElementShape {
 
 	// The two ends in pixels: CENTERED centres the element on (x, y), any other position starts it there.
 	protected Point2D[] ends(DrawingPanel2D panel) {
-		double startX = position.equals("CENTERED") ? x - sizeX / 2 : x, startY = position.equals("CENTERED") ? y - sizeY / 2 : y;
+		boolean centered = position.equals("CENTERED");
+		double startX = centered ? x - sizeX / 2 : x, startY = centered ? y - sizeY / 2 : y;
 		AffineTransform toPixels = panel.toPixels();
 		return new Point2D[] { toPixels.transform(new Point2D.Double(startX, startY), null),
 				toPixels.transform(new Point2D.Double(startX + sizeX, startY + sizeY), null) };

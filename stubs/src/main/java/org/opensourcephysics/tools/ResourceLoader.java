@@ -13,7 +13,7 @@ public class ResourceLoader {
 	public static void addSearchPath(String path) { searchPaths.add(path); }
 
 	// A folder inside the applet's jar, searched on the class path.
-	public static void addAppletSearchPath(String path) { searchPaths.add(path); }
+	public static void addAppletSearchPath(String path) { addSearchPath(path); }
 
 	public static ImageIcon getIcon(String name) {
 		URL url = ResourceLoader.class.getResource(name);
