@@ -11,8 +11,9 @@ public class ElementArrow extends ElementShape {
 	@Override
 	public void draw(DrawingPanel2D panel, Graphics2D g) {
 		Point2D[] ends = ends(panel);
-		double length = ends[0].distance(ends[1]), head = Math.min(4 + 3 * lineWidth, length);
+		double length = ends[0].distance(ends[1]);
 		if (length == 0) return;
+		double head = Math.min(4 + 3 * lineWidth, length);
 		double unitX = (ends[1].getX() - ends[0].getX()) / length, unitY = (ends[1].getY() - ends[0].getY()) / length;
 		double baseX = ends[1].getX() - unitX * head, baseY = ends[1].getY() - unitY * head;
 		g.setStroke(new BasicStroke(lineWidth));

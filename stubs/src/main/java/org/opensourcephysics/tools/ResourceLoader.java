@@ -19,9 +19,10 @@ public class ResourceLoader {
 		URL url = ResourceLoader.class.getResource(name);
 		for (int i = 0; url == null && i < searchPaths.size(); i++) {
 			String path = searchPaths.get(i) + name;
+			File file = new File(path);
 			url = ResourceLoader.class.getResource(path);
 			try {
-				if (url == null) url = path.contains(":/") ? new URL(path) : new File(path).exists() ? new File(path).toURI().toURL() : null;
+				if (url == null) url = path.contains(":/") ? new URL(path) : file.exists() ? file.toURI().toURL() : null;
 			} catch (Exception exc) {}
 		}
 		return url == null ? null : new ImageIcon(url);
