@@ -15,11 +15,11 @@ public class mem2_bouncing_ballApplet extends LauncherApplet {
 		// With a parent frame, the model is built inside it under the name "drawingFrame".
 		// Otherwise it gets no name and no frame.
 		if (getParentFrame()!= null && (getParentFrame() instanceof java.awt.Frame)) {
-			_model = new mem2_bouncing_ball("drawingFrame", (java.awt.Frame) getParentFrame(), getCodeBase(), this, (String[])null, true);
+			_model = new mem2_bouncing_ball("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new mem2_bouncing_ball (null, null, getCodeBase(), this, (String[])null, true);
+			_model = new mem2_bouncing_ball (null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -29,12 +29,12 @@ public class mem2_bouncing_ballApplet extends LauncherApplet {
 	
 	@Override
 	public void _reset() {
-		((mem2_bouncing_ball)_model)._reset();
+		_model._reset();
 	}
 	
 	@Override
 	public void _initialize() {
-		((mem2_bouncing_ball)_model)._initialize();
+		_model._initialize();
 	}
 	
 	/* START OF EXTRA CODE */
@@ -48,7 +48,7 @@ public class mem2_bouncing_ballApplet extends LauncherApplet {
      * Stopping the applet runs the model's exit handling.
      */
     @Override
-    public void stop() { ((mem2_bouncing_ball)_model)._onExit(); }
+    public void stop() { _model._onExit(); }
 	
 	/* END OF EXTRA CODE */
 } // end of class
