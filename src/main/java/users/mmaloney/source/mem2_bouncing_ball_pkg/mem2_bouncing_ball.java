@@ -357,19 +357,16 @@ System.gc();
 	    /*
 	     * Instantiates the solver and generates the ODEEventSolver 
 	     */
-	    @SuppressWarnings("unchecked")
-		private void __instantiateSolver() {
+	    private void __instantiateSolver() {
 	      // The state order is x, y, vx, vy, t. __pushState, getRate and the copy-back in
 	      // __privateStep must all keep this order.
 	      __state = new double [5];
 	      __pushState();
 	      try {
-	    	  Class<?>[] fPars = {ODE.class};
-	    	  Object[] args = {this};
 	    	  // The solver class needs a constructor that takes an ODE. If creation fails, the
 	    	  // trace is printed and __solver keeps its previous value, which is null the first
 	    	  // time.
-	    	  __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(fPars).newInstance(args);
+	    	  __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
 	      } catch (Exception exc) {
 	    	  exc.printStackTrace();
 	      }
