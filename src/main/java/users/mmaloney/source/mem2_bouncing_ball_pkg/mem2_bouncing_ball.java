@@ -514,15 +514,15 @@ System.gc();
 		double stateT= _state_[++index];
 
 	      index = 0;
-		_rate_[index++] = stateVx; // vx
-		_rate_[index++] = stateVy; // vy
+		_rate_[index++] = stateVx; // x
+		_rate_[index++] = stateVy; // y
 		// There is no horizontal force, so vx stays constant between bounces.
 		_rate_[index++] = 0.0; // vx
 		_rate_[index++] = g; // vy
 		// t advances at rate 1, so it tracks the solver's independent variable.
 		_rate_[index++] = 1.0; // t
 	    }
-	  } // end of the ODe class
+	  } // end of the ODE class
 	
 
 // Auxiliary methods
